@@ -579,7 +579,7 @@ public class ColorConf {
 		    	red   = 255;
 		    	green = 255;
 		    	blue  = 255;
-		    	ColorTheme = CHIKURIN;
+		    	ColorTheme = HANA;
 		    	KeyColor.setARGB( 255, red, green, blue);
 		    	txtColor.setARGB( 255, 255, 255, 255);
 		    	break;

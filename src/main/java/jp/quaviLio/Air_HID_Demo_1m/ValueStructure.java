@@ -124,7 +124,7 @@ public class ValueStructure {
 		dialog = new Dialogs(this);					// Create Dialog class
 		// Needs StrContext, so it must stay after the context is stored.
 		this.setWiFiManager();
-		AppPath = "/data/data/" + c.getPackageName() + "/files/";
+		AppPath = c.getFilesDir().getPath() + "/";
 		SettingFilePath = AppPath + SettingInfo.SettingFileName;
 		SettingFile = new File(SettingFilePath);
 		DrawKeyPath = AppPath + "DrawKeys" + "/";		// Linux

@@ -1,0 +1,5 @@
+// Stand-in for the Google AdMob SDK's ad request, an ad service that is not rebuilt here.
+package com.google.ads;
+
+public class AdRequest {
+}
