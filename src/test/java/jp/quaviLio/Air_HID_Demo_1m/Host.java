@@ -107,9 +107,13 @@ final class Host {
 		}
 	}
 
+	private static long downTime;
+
+	/** One touch event; the events after a down belong to its gesture. */
 	static void touch(View v, int action, float x, float y) {
 		long t = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+		if (action == MotionEvent.ACTION_DOWN) downTime = t;
+		MotionEvent e = MotionEvent.obtain(downTime, t, action, x, y, 0);
 		v.dispatchTouchEvent(e);
 		e.recycle();
 		idle();
@@ -122,4 +126,7 @@ final class Host {
 	}
 
 	static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+
+	/** Lets time pass on the app's clock. */
+	static void passTime(int ms) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms)); }
 }

@@ -1,0 +1,252 @@
+package jp.quaviLio.Air_HID_Demo_1m;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ScrollView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Arrays;
+
+/** Jobs 5 and 7-18, each through Air_HID1_1 as a user reaches it. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsTest {
+	// Option menu item ids of Air_HID1_1 (Menu.FIRST + n)
+	private static final int EDIT = 2, SAVE = 4, LOAD_75 = 11, IMPORT = 101, EXPORT = 102;
+
+	private static int[] keyOf(View board, String command) {
+		KeyArrayCreate kac = new KeyArrayCreate();
+		kac.setKeyBoardMode(0);
+		int i = Arrays.asList(kac.getKeyBoardCommandArray()).indexOf(command);
+		return kac.getKeyBoardArray(board.getWidth(), board.getHeight())[i];
+	}
+
+	private static void key(Air_HID1_1 ac, int code) {
+		ac.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		ac.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		Host.idle();
+	}
+
+	@Test
+	public void mainMenuIconsOpenScreensAndModesCycle() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			Air_HID1_1 ac = Host.start(pc, 4);
+			MenuView menu = (MenuView) Host.content(ac);
+			int[][] icons = (int[][]) Host.field(menu, "key");
+			Host.tap(menu, icons[menu.FLG_KEYBOARD_MODE]);
+			Host.tap(menu, icons[menu.FLG_MOUSE_MODE]);
+			assertEquals(1, Host.vs(ac).getKeyBoardMode());
+			assertEquals(1, Host.vs(ac).getMouseMode());
+			SettingInfo saved = new SettingInfo();
+			saved.SettingRead(ac);
+			assertEquals(1, saved.getKeyBoardMode());
+			assertEquals(1, saved.getMouseMode());
+			Host.tap(menu, icons[menu.FLG_TENKEY]);
+			assertTrue(Host.content(ac) instanceof TenKeyView);
+		}
+	}
+
+	@Test
+	public void keyboardLatchesShiftAndCornerKeySwitchesView() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			Air_HID1_1 ac = Host.start(pc, 1);
+			KeyBoardView kb = (KeyBoardView) Host.content(ac);
+			int[] shift = keyOf(kb, "cmd.16");
+			Host.tap(kb, shift);
+			pc.expect("cmd.16");
+			Host.tap(kb, shift);
+			assertEquals("cmd.16_UP", pc.next());
+			Host.tap(kb, (int[][]) Host.field(kb, "ViewMoveKey") == null ? null : ((int[][]) Host.field(kb, "ViewMoveKey"))[0]);
+			assertTrue(Host.content(ac) instanceof TenKeyView);
+		}
+	}
+
+	@Test
+	public void tenKeySendsItsKeyAndNumSendsNumLock() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			Air_HID1_1 ac = Host.start(pc, 3);
+			TenKeyView tk = (TenKeyView) Host.content(ac);
+			int[][] keys = new KeyArrayCreate().TenKeyArray(tk.getWidth(), tk.getHeight());
+			int seven = Arrays.asList(new KeyArrayCreate().TenKeyTextArray()[0]).indexOf("7");
+			String cmd = new KeyArrayCreate().TenKeycommandArray()[0][seven];
+			Host.touch(tk, MotionEvent.ACTION_DOWN, keys[seven][0] + 2, keys[seven][1] + 2);
+			pc.expect(cmd);
+			Host.touch(tk, MotionEvent.ACTION_UP, keys[seven][0] + 2, keys[seven][1] + 2);
+			pc.expect(cmd + "_UP");
+			Host.touch(tk, MotionEvent.ACTION_DOWN, keys[0][0] + 2, keys[0][1] + 2);
+			assertEquals("cmd.144", pc.next());
+			Host.touch(tk, MotionEvent.ACTION_UP, keys[0][0] + 2, keys[0][1] + 2);
+		}
+	}
+
+	@Test
+	public void mousePadMovesAndTaps() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			Air_HID1_1 ac = Host.start(pc, 2);
+			MouseView mouse = (MouseView) Host.content(ac);
+			Host.touch(mouse, MotionEvent.ACTION_DOWN, 100, 100);
+			Host.touch(mouse, MotionEvent.ACTION_MOVE, 103, 98);
+			Host.passTime(300);
+			Host.touch(mouse, MotionEvent.ACTION_UP, 103, 98);
+			pc.expect("pos.3,-2");
+			Host.touch(mouse, MotionEvent.ACTION_DOWN, 150, 150);
+			Host.touch(mouse, MotionEvent.ACTION_UP, 150, 150);
+			assertEquals("clk.1_DOWN", pc.next());
+			assertEquals("clk.1_UP", pc.next());
+			int[][] buttons = (int[][]) Host.field(mouse, "mousePoint");
+			Host.touch(mouse, MotionEvent.ACTION_DOWN, buttons[1][0] + 2, buttons[1][1] + 2);
+			Host.touch(mouse, MotionEvent.ACTION_UP, buttons[1][0] + 2, buttons[1][1] + 2);
+			assertEquals("clk.2_DOWN", pc.next());
+			assertEquals("clk.2_UP", pc.next());
+		}
+	}
+
+	@Test
+	public void textDialogSendsTextAndKeys() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			Host.settings(pc.port(), 2, System.currentTimeMillis(), 0, 1);
+			Air_HID1_1 ac = Host.start();
+			LinearLayout mouse2 = (LinearLayout) Host.content(ac);
+			((ViewGroup) mouse2.getChildAt(0)).getChildAt(0).performClick();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			EditText text = dialog.findViewById(R.id.dialog_edittext);
+			Host.touch(text, MotionEvent.ACTION_DOWN, 5, 5);
+			text.setText("hello");
+			dialog.findViewById(R.id.dialog_button_send).performClick();
+			pc.expect("txt.hello/");
+			dialog.findViewById(R.id.dialog_button1).performClick();
+			assertEquals("cmd.13", pc.next());
+			assertEquals("cmd.13_UP", pc.next());
+		}
+	}
+
+	@Test
+	public void hardwareKeysAreSentAndBackQuits() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			Air_HID1_1 ac = Host.start(pc, 2);
+			key(ac, KeyEvent.KEYCODE_A);
+			pc.expect("cmd.65");
+			assertEquals("cmd.65_UP", pc.next());
+			Host.menu(ac, 1);
+			key(ac, KeyEvent.KEYCODE_DPAD_UP);
+			pc.expect("pos.0,-5");
+			key(ac, KeyEvent.KEYCODE_MENU);
+			assertTrue(Host.content(ac) instanceof MenuView);
+			key(ac, KeyEvent.KEYCODE_BACK);
+			assertTrue(ac.isFinishing());
+		}
+	}
+
+	@Test
+	public void drawKeysAreEditedSavedAndSent() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			Air_HID1_1 ac = Host.start(pc, 5);
+			shadowOf(ac).clickMenuItem(EDIT);
+			OriginalEditView edit = (OriginalEditView) Host.content(ac);
+			shadowOf(ac).clickMenuItem(LOAD_75);
+			Host.content(ac);
+			int[] a = keyOf(edit, "cmd.65");
+			Host.tap(edit, a);
+			ScrollView areaMenu = (ScrollView) Host.content(ac);
+			((LinearLayout) areaMenu.getChildAt(0)).getChildAt(1).performClick();
+			assertTrue(Host.content(ac) instanceof OriginalKeyLayout);
+			Host.menu(ac, 6);
+			shadowOf(ac).clickMenuItem(SAVE);
+			for (String f : new String[] {FileIO.TA_FILE_NAME, FileIO.TC_FILE_NAME, FileIO.TX_FILE_NAME}) {
+				assertTrue(f, new File(Host.vs(ac).getOriginalKeyPath(), f).exists());
+			}
+			Host.menu(ac, 5);
+			OriginalView draw = (OriginalView) Host.content(ac);
+			Host.touch(draw, MotionEvent.ACTION_DOWN, a[0] + 3, a[1] + 3);
+			pc.expect("cmd.65");
+			Host.touch(draw, MotionEvent.ACTION_UP, a[0] + 3, a[1] + 3);
+			pc.expect("cmd.65_UP");
+		}
+	}
+
+	@Test
+	public void exportedLayoutImportsBack() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			Air_HID1_1 ac = Host.start(pc, 5);
+			shadowOf(ac).clickMenuItem(EXPORT);
+			assertEquals("No SD card was found.", ShadowToast.getTextOfLatestToast());
+
+			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+			shadowOf(ac).clickMenuItem(EDIT);
+			Host.content(ac);
+			shadowOf(ac).clickMenuItem(LOAD_75);
+			Host.content(ac);
+			shadowOf(ac).clickMenuItem(SAVE);
+			Host.menu(ac, 5);
+			int[][] before = (int[][]) Host.field(Host.content(ac), "key");
+			shadowOf(ac).clickMenuItem(EXPORT);
+			LinearLayout export = (LinearLayout) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+			((EditText) export.getChildAt(1)).setText("layout");
+			((ViewGroup) export.getChildAt(2)).getChildAt(0).performClick();
+			File file = new File(Environment.getExternalStorageDirectory(), "AirHID/backup/layout.ahx");
+			assertTrue(file.exists());
+			assertEquals(file.getPath(), ShadowToast.getTextOfLatestToast());
+
+			new File(Host.vs(ac).getOriginalKeyPath(), FileIO.TA_FILE_NAME).delete();
+			new File(Host.vs(ac).getOriginalKeyPath(), FileIO.TC_FILE_NAME).delete();
+			Host.vs(ac).getParty().OriginalViewRecycle();
+			Host.menu(ac, 5);
+			shadowOf(ac).clickMenuItem(IMPORT);
+			SDCardViewer viewer = (SDCardViewer) Host.content(ac);
+			ListView files = (ListView) ((LinearLayout) viewer.getChildAt(0)).getChildAt(4);
+			shadowOf(files).performItemClick(0);
+			((ViewGroup) ((LinearLayout) viewer.getChildAt(0)).getChildAt(1)).getChildAt(1).performClick();
+			OriginalView draw = (OriginalView) Host.content(ac);
+			assertArrayEquals(before[10], ((int[][]) Host.field(draw, "key"))[10]);
+			assertEquals("cmd.65", ((String[]) Host.field(draw, "cmd"))[Arrays.asList(new KeyArrayCreate().getKeyBoardCommandArray()).indexOf("cmd.65")]);
+		}
+	}
+
+	@Test
+	public void webViewAlertsReachThePcAndSwitchScreens() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			Air_HID1_1 ac = Host.start(pc, 4);
+			ChromeClient page = new ChromeClient(Host.vs(ac));
+			page.onJsAlert(null, "", "cmd.65", new JsResult(r -> { }));
+			pc.expect("cmd.65");
+			page.onJsAlert(null, "", "mnu.3", new JsResult(r -> { }));
+			assertTrue(Host.content(ac) instanceof TenKeyView);
+		}
+	}
+
+	@Test
+	public void pauseReleasesHeldKeysAndResumeReconnects() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			Host.settings(pc.port(), 1, System.currentTimeMillis(), 0, 0);
+			ActivityController<Air_HID1_1> c = Robolectric.buildActivity(Air_HID1_1.class).setup();
+			KeyBoardView kb = (KeyBoardView) Host.content(c.get());
+			int[] a = keyOf(kb, "cmd.65");
+			Host.touch(kb, MotionEvent.ACTION_DOWN, a[0] + 2, a[1] + 2);
+			pc.expect("cmd.65");
+			c.pause();
+			pc.expect("cmd.65_UP");
+			c.resume();
+			pc.expect("pos.0,0");
+		}
+	}
+}
