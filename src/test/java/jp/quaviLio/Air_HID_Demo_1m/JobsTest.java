@@ -76,7 +76,7 @@ public class JobsTest {
 			pc.expect("cmd.16");
 			Host.tap(kb, shift);
 			assertEquals("cmd.16_UP", pc.next());
-			Host.tap(kb, (int[][]) Host.field(kb, "ViewMoveKey") == null ? null : ((int[][]) Host.field(kb, "ViewMoveKey"))[0]);
+			Host.tap(kb, ((int[][]) Host.field(kb, "ViewMoveKey"))[0]);
 			assertTrue(Host.content(ac) instanceof TenKeyView);
 		}
 	}
