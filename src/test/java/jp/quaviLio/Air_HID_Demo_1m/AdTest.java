@@ -150,4 +150,21 @@ public class AdTest {
 			}
 		}
 	}
+
+	@Test
+	public void channelLineOpensItsPageInTheWebView() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			HttpServer server = serve(80, "/sv_channel", "Channel news<BR>wbv_http://127.0.0.1:1/page");
+			try {
+				Air_HID1_1 ac = Host.start(pc, 4);
+				for (int i = 0; i < 50 && Host.vs(ac).getCh_View().getChInfo() == null; i++) Thread.sleep(100);
+				MenuView menu = (MenuView) Host.content(ac);
+				Host.tap(menu, (int[]) Host.field(menu, "CH_Key"));
+				assertEquals(88, Host.vs(ac).getMenu());
+				assertTrue(Host.content(ac) instanceof WebViewLayout);
+			} finally {
+				server.stop(0);
+			}
+		}
+	}
 }

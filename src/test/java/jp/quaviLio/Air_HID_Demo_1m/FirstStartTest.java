@@ -33,5 +33,7 @@ public class FirstStartTest {
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertNotNull(d);
 		assertEquals("Wi-Fi", shadowOf(d).getTitle().toString());
+		d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		assertTrue(Host.content(c.get()) instanceof SettingLayout);
 	}
 }

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -117,9 +118,19 @@ public class SettingLayoutTest {
 	}
 
 	@Test
-	public void hanaKeepsItsOwnColours() {
-		ColorConf cc = new ColorConf();
-		cc.setKeyColor(ColorConf.HANA);
-		assertEquals(Color.argb(255, 180, 100, 255), cc.getBackGroundColor());
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void chosenThemeColoursTheViews() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			Air_HID1_1 ac = Host.start();
+			LinearLayout form = form(ac);
+			((android.widget.EditText) form.getChildAt(2)).setText("127.0.0.1");
+			((android.widget.EditText) form.getChildAt(4)).setText(String.valueOf(pc.port()));
+			((android.widget.Spinner) form.getChildAt(6)).setSelection(17);
+			ok(form);
+			assertEquals(ColorConf.HANA, Host.vs(ac).getThemecolor());
+			Host.menu(ac, 3);
+			TenKeyView tenKey = (TenKeyView) Host.content(ac);
+			assertEquals(Color.rgb(180, 100, 255), tenKey.getViewImage().getPixel(0, 0));
+		}
 	}
 }
