@@ -39,6 +39,11 @@ public class SettingLayoutTest {
 		return (LinearLayout) ((SettingLayout) Host.content(ac)).getChildAt(0);
 	}
 
+	private static void enter(LinearLayout form, String address, int port) {
+		((android.widget.EditText) form.getChildAt(2)).setText(address);
+		((android.widget.EditText) form.getChildAt(4)).setText(String.valueOf(port));
+	}
+
 	private static void ok(LinearLayout form) {
 		((LinearLayout) form.getChildAt(11)).getChildAt(1).performClick();
 		Host.idle();
@@ -49,8 +54,7 @@ public class SettingLayoutTest {
 		try (Host.Pc pc = new Host.Pc()) {
 			Air_HID1_1 ac = Host.start();
 			LinearLayout form = form(ac);
-			((android.widget.EditText) form.getChildAt(2)).setText("127.0.0.1");
-			((android.widget.EditText) form.getChildAt(4)).setText(String.valueOf(pc.port()));
+			enter(form, "127.0.0.1", pc.port());
 			ok(form);
 
 			String saved = new String(Files.readAllBytes(settingsFile().toPath()));
@@ -123,8 +127,7 @@ public class SettingLayoutTest {
 		try (Host.Pc pc = new Host.Pc()) {
 			Air_HID1_1 ac = Host.start();
 			LinearLayout form = form(ac);
-			((android.widget.EditText) form.getChildAt(2)).setText("127.0.0.1");
-			((android.widget.EditText) form.getChildAt(4)).setText(String.valueOf(pc.port()));
+			enter(form, "127.0.0.1", pc.port());
 			((android.widget.Spinner) form.getChildAt(6)).setSelection(17);
 			ok(form);
 			assertEquals(ColorConf.HANA, Host.vs(ac).getThemecolor());
