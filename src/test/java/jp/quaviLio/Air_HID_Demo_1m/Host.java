@@ -91,6 +91,14 @@ final class Host {
 		idle();
 	}
 
+	/** The area {left, top, right, bottom} of command's key on the 75-key layout drawn on board. */
+	static int[] keyOf(View board, String command) {
+		KeyArrayCreate kac = new KeyArrayCreate();
+		kac.setKeyBoardMode(0);
+		int i = java.util.Arrays.asList(kac.getKeyBoardCommandArray()).indexOf(command);
+		return kac.getKeyBoardArray(board.getWidth(), board.getHeight())[i];
+	}
+
 	static Object field(Object o, String name) {
 		try {
 			for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {

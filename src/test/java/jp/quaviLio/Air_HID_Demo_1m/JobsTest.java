@@ -34,13 +34,6 @@ public class JobsTest {
 	// Option menu item ids of Air_HID1_1 (Menu.FIRST + n)
 	private static final int EDIT = 2, SAVE = 4, LOAD_75 = 11, IMPORT = 101, EXPORT = 102;
 
-	private static int[] keyOf(View board, String command) {
-		KeyArrayCreate kac = new KeyArrayCreate();
-		kac.setKeyBoardMode(0);
-		int i = Arrays.asList(kac.getKeyBoardCommandArray()).indexOf(command);
-		return kac.getKeyBoardArray(board.getWidth(), board.getHeight())[i];
-	}
-
 	private static void key(Air_HID1_1 ac, int code) {
 		ac.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		ac.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
@@ -71,7 +64,7 @@ public class JobsTest {
 		try (Host.Pc pc = new Host.Pc()) {
 			Air_HID1_1 ac = Host.start(pc, 1);
 			KeyBoardView kb = (KeyBoardView) Host.content(ac);
-			int[] shift = keyOf(kb, "cmd.16");
+			int[] shift = Host.keyOf(kb, "cmd.16");
 			Host.tap(kb, shift);
 			pc.expect("cmd.16");
 			Host.tap(kb, shift);
@@ -165,7 +158,7 @@ public class JobsTest {
 			OriginalEditView edit = (OriginalEditView) Host.content(ac);
 			shadowOf(ac).clickMenuItem(LOAD_75);
 			Host.content(ac);
-			int[] a = keyOf(edit, "cmd.65");
+			int[] a = Host.keyOf(edit, "cmd.65");
 			Host.tap(edit, a);
 			ScrollView areaMenu = (ScrollView) Host.content(ac);
 			((LinearLayout) areaMenu.getChildAt(0)).getChildAt(1).performClick();
@@ -240,7 +233,7 @@ public class JobsTest {
 			Host.settings(pc.port(), 1, System.currentTimeMillis(), 0, 0);
 			ActivityController<Air_HID1_1> c = Robolectric.buildActivity(Air_HID1_1.class).setup();
 			KeyBoardView kb = (KeyBoardView) Host.content(c.get());
-			int[] a = keyOf(kb, "cmd.65");
+			int[] a = Host.keyOf(kb, "cmd.65");
 			Host.touch(kb, MotionEvent.ACTION_DOWN, a[0] + 2, a[1] + 2);
 			pc.expect("cmd.65");
 			c.pause();

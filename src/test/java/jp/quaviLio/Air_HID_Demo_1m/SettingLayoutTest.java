@@ -65,10 +65,7 @@ public class SettingLayoutTest {
 
 			Host.menu(ac, 1);
 			KeyBoardView kb = (KeyBoardView) Host.content(ac);
-			KeyArrayCreate kac = new KeyArrayCreate();
-			kac.setKeyBoardMode(0);
-			int a = java.util.Arrays.asList(kac.getKeyBoardCommandArray()).indexOf("cmd.65");
-			int[] key = kac.getKeyBoardArray(kb.getWidth(), kb.getHeight())[a];
+			int[] key = Host.keyOf(kb, "cmd.65");
 			Host.touch(kb, MotionEvent.ACTION_DOWN, key[0] + 2, key[1] + 2);
 			assertEquals("cmd.65", pc.next());
 			Host.touch(kb, MotionEvent.ACTION_UP, key[0] + 2, key[1] + 2);
