@@ -166,16 +166,16 @@ public class SettingLayout extends ScrollView implements View.OnClickListener {
 		VS.setInetSocketAddress();
 		VS.SocketConnectOpen();
 		VS.setFirstSettingFLG(false);
+		VS.setMenu(4);
 		VS.SaveSettings();
 		// 作成済みの画面に新しいテーマ、ボタン表示を反映させる
 		VS.getParty().FunctionViewRecycle();
-		((Air_HID1_1)VS.getActivity()).SettingSuccess();
 		// 全画面はonCreateでのみ反映される
 		if(fullscreen != VS.getFullScreen()){
 			VS.ReStartActivity();
 			return;
 		}
-		VS.setMenu(4);
+		((Air_HID1_1)VS.getActivity()).SettingSuccess();
 		VS.setView();
 	}
 	

@@ -580,6 +580,9 @@ public class ValueStructure {
 	public void KeyInputThread_End(){
 		// Must follow KeyInputThread_Run or setKeyInputThread; KIthr is null otherwise.
 		KIthr.end();
+		// Wake a repeating thread and wait for its last "_UP", so that it is sent before the socket closes.
+		KIthr.interrupt();
+		try{ KIthr.join(); }catch(InterruptedException e){}
 		KIthr = null;
 	}
 	//----- Process -----

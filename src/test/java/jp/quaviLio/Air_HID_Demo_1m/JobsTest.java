@@ -236,6 +236,7 @@ public class JobsTest {
 			int[] a = Host.keyOf(kb, "cmd.65");
 			Host.touch(kb, MotionEvent.ACTION_DOWN, a[0] + 2, a[1] + 2);
 			pc.expect("cmd.65");
+			pc.expect("cmd.65"); // held past the repeat delay
 			c.pause();
 			pc.expect("cmd.65_UP");
 			c.resume();

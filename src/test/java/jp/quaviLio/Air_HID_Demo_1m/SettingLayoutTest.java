@@ -70,6 +70,13 @@ public class SettingLayoutTest {
 			assertEquals("cmd.65", pc.next());
 			Host.touch(kb, MotionEvent.ACTION_UP, key[0] + 2, key[1] + 2);
 			pc.expect("cmd.65_UP");
+
+			Host.menu(ac, 0);
+			form = form(ac);
+			((android.widget.CheckBox) form.getChildAt(10)).toggle();
+			ok(form);
+			assertTrue(ac.isFinishing());
+			assertTrue(new String(Files.readAllBytes(settingsFile().toPath())).contains("#Menu:=4"));
 		}
 	}
 
