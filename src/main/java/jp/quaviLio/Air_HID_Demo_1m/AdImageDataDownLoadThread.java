@@ -24,18 +24,18 @@ public class AdImageDataDownLoadThread extends Thread {
 	private char 	AdMode;	
 	private int  					AdCount  		=0;
 	private Matrix					ADmatrix	=null;
-	private boolean ThreadStopFLG=false;
+	private volatile boolean ThreadStopFLG=false;
 	private Handler handler=null;
 	private ImageIO IMG=new ImageIO();	
 	private String localize;
 	
-    private boolean AdLoadFinishFLG;
+    private volatile boolean AdLoadFinishFLG;
 
 	public AdImageDataDownLoadThread(String language) {
 		super();
 		localize=language;
 	}
-	public void end(){
+	public synchronized void end(){
 		ThreadStopFLG=true;
 		if (IMG!=null) {
 			IMG.getImageFromURL_Cancel();
@@ -64,15 +64,22 @@ public class AdImageDataDownLoadThread extends Thread {
 					}
 					if(this.URLsplit.substring(0, 2).equals("S_")){
 						IMG.getImageFromURL(URLsplit.substring(2,URLsplit.length()));
+						// end and Recycle on the UI thread wait for this block; after them it stops.
+						synchronized(this){
+						if(ThreadStopFLG) break;
 						if(IMG.getLoadBitmap()!=null){
 							AdListBitmap[AdCount]=IMG.getLoadBitmap().copy(Bitmap.Config.ARGB_8888, true);
 						}else AdListBitmap[AdCount]=null;
+						}
 					}else{
 						IMG.getImageFromURL(URLsplit);
+						synchronized(this){
+						if(ThreadStopFLG) break;
 						if(IMG.getLoadBitmap()!=null){
 							AdImage=IMG.getLoadBitmap().copy(Bitmap.Config.ARGB_8888, true);
 							AdListBitmap[AdCount]=Bitmap.createBitmap(AdImage,  0, 0, AdImage.getWidth(), AdImage.getHeight(), ADmatrix, true); 
 						}else AdListBitmap[AdCount]=null;
+						}
 					}
 					//画像を取得できた場合のみAdCountに+１
 					if(AdListBitmap[AdCount]!=null){	
@@ -184,7 +191,7 @@ public class AdImageDataDownLoadThread extends Thread {
 			TMPAdList = LoadAdDataFromURL(geturl);
 			if(TMPAdList!=null && !TMPAdList.equals("NOT")){
 				this.AdList=TMPAdList.split("<BR>");
-				if(this.AdList.length%2==0 || this.AdList.length>0){
+				if(this.AdList.length%2==0 && this.AdList.length>0){
 					return true;
 				}
 			}
@@ -214,7 +221,7 @@ public class AdImageDataDownLoadThread extends Thread {
 	}
 	
 	//メモリの解放
-	public void Recycle(){	
+	public synchronized void Recycle(){	
 		if (AdImage!=null && !AdImage.isRecycled())AdImage.recycle();
 	    if(AdLoadFinishFLG){
 	    	//Bitmapデータの解放

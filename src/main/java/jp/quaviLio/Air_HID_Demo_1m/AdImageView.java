@@ -47,9 +47,9 @@ public class AdImageView extends AdTextView {
 	}
 
 	public boolean setRandomAds() {
-		if(ADThr!=null && ADThr.getAdListBitmap()!=null){	
+		if(ADThr!=null && ADThr.getAdListBitmap()!=null && 0<ADThr.getAdCount()){	
 			Random rnd=new Random();
-			// Slots below getAdCount hold only images that loaded.
+			// Slots below getAdCount hold only images that loaded; a cancelled load may have none.
 			int ran=rnd.nextInt(ADThr.getAdCount());
 			if(ADThr.getAdListBitmap()[ran]!=null){
 				reSizeAdImage=ADThr.getAdListBitmap()[ran];

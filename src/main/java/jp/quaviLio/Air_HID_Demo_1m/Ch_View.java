@@ -113,7 +113,7 @@ public final class Ch_View extends TextDataDownLoadThread {
 					break;
 				case 10:
 					this.setTextColor((int)(long)Long.decode(this.chInfo[7]));
-					if(this.chInfo[8].substring(0, 2).equals("0x")){
+					if(this.chInfo[8].startsWith("0x")){
 						this.txtPaint.setShadowLayer(2, 2, 2, (int)(long)Long.decode(this.chInfo[8]));
 					}else if(this.chInfo[8].equals("underline=true")){
 						this.txtPaint.setUnderlineText(true);
@@ -123,14 +123,14 @@ public final class Ch_View extends TextDataDownLoadThread {
 				case 11:
 					this.setTextColor((int)(long)Long.decode(this.chInfo[7]));
 					
-					if(this.chInfo[8].substring(0, 2).equals("0x")){
+					if(this.chInfo[8].startsWith("0x")){
 						// テキストシャドー
 						this.txtPaint.setShadowLayer(2, 2, 2, (int)(long)Long.decode(this.chInfo[8]));
 					}else if(this.chInfo[8].equals("underline=true")){
 						// アンダーラインをつける
 						this.txtPaint.setUnderlineText(true);
 					}
-					if(this.chInfo[9].substring(0, 2).equals("0x")){
+					if(this.chInfo[9].startsWith("0x")){
 						this.txtPaint.setShadowLayer(2, 2, 2, (int)(long)Long.decode(this.chInfo[9]));
 					}else if(this.chInfo[9].equals("underline=true")){
 						// アンダーラインをつける
@@ -140,7 +140,7 @@ public final class Ch_View extends TextDataDownLoadThread {
 					break;
 				case 12:
 					this.setTextColor((int)(long)Long.decode(this.chInfo[7]));
-					if(this.chInfo[8].substring(0, 2).equals("0x")){
+					if(this.chInfo[8].startsWith("0x")){
 						// テキストシャドー
 						this.txtPaint.setShadowLayer(2, 2, 2, (int)(long)Long.decode(this.chInfo[8]));
 					}else if(this.chInfo[8].equals("underline=true")){
@@ -167,14 +167,14 @@ public final class Ch_View extends TextDataDownLoadThread {
 					break;
 				case 13:
 					this.setTextColor((int)(long)Long.decode(this.chInfo[7]));
-					if(this.chInfo[8].substring(0, 2).equals("0x")){
+					if(this.chInfo[8].startsWith("0x")){
 						// テキストシャドー
 						this.txtPaint.setShadowLayer(2, 2, 2, (int)(long)Long.decode(this.chInfo[8]));
 					}else if(this.chInfo[8].equals("underline=true")){
 						// アンダーラインをつける
 						this.txtPaint.setUnderlineText(true);
 					}
-					if(this.chInfo[9].substring(0, 2).equals("0x")){
+					if(this.chInfo[9].startsWith("0x")){
 						// テキストシャドー
 						this.txtPaint.setShadowLayer(2, 2, 2, (int)(long)Long.decode(this.chInfo[9]));
 					}else if(this.chInfo[9].equals("underline=true")){

@@ -30,7 +30,7 @@ public final class ChromeClient extends WebChromeClient {
 	@Override
 	public boolean onJsAlert(WebView view, final String url, final String msg, JsResult result){
 		
-		if(msg != null && 4 < msg.length()){
+		if(this.VS != null && msg != null && 4 < msg.length()){
 			// 0～3までの文字を切り取る
 			String msgSub = msg.substring(0, 4);
 			

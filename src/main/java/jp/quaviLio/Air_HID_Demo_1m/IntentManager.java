@@ -65,14 +65,14 @@ public class IntentManager {
 	{
 		if (intent != null)
 		{
-			intent.setData(Uri.parse(uri));
+			intent.setDataAndType(Uri.parse(uri), intent.getType());
 		}
 	}
 	public void setType(String type)
 	{
 		if (intent != null)
 		{
-			intent.setType(type);
+			intent.setDataAndType(intent.getData(), type);
 		}
 	}
 	public void putExtra(String ex_ac, String ex_val)
@@ -125,7 +125,7 @@ public class IntentManager {
 	public void startIntent(String action,String resource,String type)
 	{
 		intent = new Intent(action,Uri.parse(resource));
-		intent.setType(type);
+		intent.setDataAndType(Uri.parse(resource), type);
 		AC.startActivity(intent);
 		intent = null;
 	}
@@ -141,7 +141,7 @@ public class IntentManager {
 	public void startIntent(String action,String resource,String type,String ex1_ac, String ex1_val)
 	{
 		intent = new Intent(action,Uri.parse(resource));
-		intent.setType(type);
+		intent.setDataAndType(Uri.parse(resource), type);
 		intent.putExtra(ex1_ac, ex1_val);
 		AC.startActivity(intent);
 		intent = null;
@@ -151,7 +151,7 @@ public class IntentManager {
 	public void startIntent(String action,String resource,String type,String ex1_ac, String ex1_val,String ex2_ac, String ex2_val)
 	{
 		intent = new Intent(action,Uri.parse(resource));
-		intent.setType(type);
+		intent.setDataAndType(Uri.parse(resource), type);
 		intent.putExtra(ex1_ac, ex1_val);
 		intent.putExtra(ex2_ac, ex2_val);
 		AC.startActivity(intent);
@@ -161,7 +161,7 @@ public class IntentManager {
 	public void startIntent(String action,String resource,String type,String ex1_ac, String ex1_val,String ex2_ac, String ex2_val,String ex3_ac, String ex3_val)
 	{
 		intent = new Intent(action,Uri.parse(resource));
-		intent.setType(type);
+		intent.setDataAndType(Uri.parse(resource), type);
 		intent.putExtra(ex1_ac, ex1_val);
 		intent.putExtra(ex2_ac, ex2_val);
 		intent.putExtra(ex3_ac, ex3_val);
@@ -211,7 +211,7 @@ public class IntentManager {
 		intent.setClassName(package1, classname);
 		intent.setAction(action);
 		intent.setData(Uri.parse(resource));
-		intent.setType(type);
+		intent.setDataAndType(Uri.parse(resource), type);
 		AC.startActivity(intent);
 		intent = null;
 	}
@@ -234,7 +234,7 @@ public class IntentManager {
 		intent.setAction(action);
 		intent.setData(Uri.parse(resource));
 		intent.putExtra(ex1_ac, ex1_val);
-		intent.setType(type);
+		intent.setDataAndType(Uri.parse(resource), type);
 		AC.startActivity(intent);
 		intent = null;
 	}
@@ -248,7 +248,7 @@ public class IntentManager {
 		intent.setData(Uri.parse(resource));
 		intent.putExtra(ex1_ac, ex1_val);
 		intent.putExtra(ex2_ac, ex2_val);
-		intent.setType(type);
+		intent.setDataAndType(Uri.parse(resource), type);
 		AC.startActivity(intent);
 		intent = null;
 	}
@@ -263,7 +263,7 @@ public class IntentManager {
 		intent.putExtra(ex1_ac, ex1_val);
 		intent.putExtra(ex2_ac, ex2_val);
 		intent.putExtra(ex3_ac, ex3_val);
-		intent.setType(type);
+		intent.setDataAndType(Uri.parse(resource), type);
 		AC.startActivity(intent);
 		intent = null;
 	}

@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -447,7 +448,7 @@ public class UIMaker{
 		boolean flg = false;
 		int i=1;
 		
-		for(i=1;i<id;i++)
+		for(i=0;i<id;i++)
 		{
 			if((getButton(i) != null) && (getButton(i).getText().equals(n)))
 			{
@@ -546,6 +547,7 @@ public class UIMaker{
 		
 		radioGroup.setId(id);
 		addView(radioGroup);
+		radioGroup = null;
 	}
 
 	public void add_WebView(String url){
@@ -572,6 +574,7 @@ public class UIMaker{
 		MediaController mc = new MediaController(context);
 		mc.setMediaPlayer(video);
 		video.setMediaController(mc);
+		video.setId(id);
 		addView(video);
 	}
 
@@ -610,7 +613,6 @@ public class UIMaker{
 		webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		WebSettings s = webview.getSettings();
 		s.setJavaScriptEnabled(true);
-		webview.addJavascriptInterface(vs,"jsif");
 		if(7 < vs.getServerAddress().length()){webview.setWebChromeClient(new ChromeClient(vs));}
 		webview.setWebViewClient(new WebClient(vs));
 		webview.loadUrl(url);
@@ -646,7 +648,6 @@ public class UIMaker{
 		webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		WebSettings s = webview.getSettings();
 		s.setJavaScriptEnabled(true);
-		webview.addJavascriptInterface(vs,"jsif");
 		if(7 < vs.getServerAddress().length()){webview.setWebChromeClient(new ChromeClient(vs));}
 		webview.setWebViewClient(new WebClient(vs,handler));
 		webview.loadUrl(url);
@@ -682,7 +683,6 @@ public class UIMaker{
 		webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		WebSettings s = webview.getSettings();
 		s.setJavaScriptEnabled(true);
-		webview.addJavascriptInterface(vs,"jsif");
 		if(7 < vs.getServerAddress().length()){webview.setWebChromeClient(new ChromeClient(vs));}
 		webview.setWebViewClient(new WebClientAds(vs,handler));
 		webview.loadUrl(url);
@@ -698,8 +698,10 @@ public class UIMaker{
 				getLayout().addView(view, getParams());
 				break;
 			case 1:
-				((RelativeLayout.LayoutParams)getParams()).addRule(getRule(),id-1);
-				getLayout().addView(view, getParams());
+				// Each view gets its own copy, so the rule stays with the view it is meant for.
+				RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(getParams());
+				param.addRule(getRule(),id-1);
+				getLayout().addView(view, param);
 				break;
 			case 2:
 				getLayout().addView(view, getParams());
@@ -775,6 +777,16 @@ public class UIMaker{
 	public void add_TabHost(){
 		
 		tabhost = new TabHost(context);
+		// setup looks up the tab row and the content frame by these ids.
+		LinearLayout tablayout = new LinearLayout(context);
+		tablayout.setOrientation(LinearLayout.VERTICAL);
+		TabWidget tabwidget = new TabWidget(context);
+		tabwidget.setId(android.R.id.tabs);
+		tablayout.addView(tabwidget);
+		FrameLayout tabcontent = new FrameLayout(context);
+		tabcontent.setId(android.R.id.tabcontent);
+		tablayout.addView(tabcontent);
+		tabhost.addView(tablayout);
 	    tabhost.setup();
 	}
 
@@ -842,7 +854,7 @@ public class UIMaker{
 			v.removeAllViews();
 			v.removeCallbacks(null);
 			
-			v.removeView(v);
+			if(v.getParent() instanceof ViewGroup) ((ViewGroup)v.getParent()).removeView(v);
 		}
 	}
 	
@@ -856,9 +868,12 @@ public class UIMaker{
 		scrollview=null;
 		RecycleLayout(horizontalscrollview);
 		horizontalscrollview=null;
+		RecycleLayout(framelayout);
+		framelayout=null;
 		radioGroup = null; 
 		tabhost = null;
 		Re_param = null;
 		Li_param = null;
+		Fr_param = null;
 	}
 }

@@ -57,13 +57,13 @@ public class WebClient extends WebViewClient {
 				if(7 <= url_index && url_index <= slash_index + 8){
 					view.loadUrl(Url);	
 				}else 
-				if(VS.isWvAction()){
+				if(VS != null && VS.isWvAction()){
 					view.stopLoading();
 					VS.startIntent(Intent.ACTION_VIEW, Url);	
 				}
 			}
 			// The flag is cleared after every link, so it applies to one link at most.
-			VS.setWvAction(false);
+			if(VS != null) VS.setWvAction(false);
 			ret = true;
 		}
 		return ret;
@@ -87,8 +87,6 @@ public class WebClient extends WebViewClient {
 		if(view != null && Url != null){
 			CookieManager cMgr = CookieManager.getInstance();
 			Cookie = cMgr.getCookie(Url);
-			if(Finished)
-				view.loadUrl(Url);
 		}
 	}
 	
@@ -100,7 +98,7 @@ public class WebClient extends WebViewClient {
 	 * Writes that cookie onto the finished page URL, then signals the handler with message 0.
 	 */
 	public void onPageFinished(WebView view, String Url) {
-		if(Url != null){
+		if(Url != null && Cookie != null){
 			CookieManager cMgr = CookieManager.getInstance();
 			cMgr.setCookie(Url, Cookie);
 		}

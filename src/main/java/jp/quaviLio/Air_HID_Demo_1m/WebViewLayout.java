@@ -68,7 +68,8 @@ public class WebViewLayout extends WebView{
 						@Override
 						public boolean onTouch(View v, MotionEvent event) {
 							// The flag is set on press and cleared on the first move, so it stays
-							// true only for a touch without movement.
+							// true only for a touch without movement. Built from a Context alone, there is no VS.
+							if(VS == null) return false;
 							if(event.getAction() == MotionEvent.ACTION_DOWN){
 								VS.setWvAction(true);
 							}
@@ -92,8 +93,7 @@ public class WebViewLayout extends WebView{
 			this.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		
 			this.getSettings().setJavaScriptEnabled(true); 
-			// Scripts in the loaded page reach VS through the global name "jsif".
-			this.addJavascriptInterface(VS , "jsif");
+			// The page reaches the app through its alerts only (ChromeClient); no app object is exposed.
 			
 			this.setWebChromeClient(CC);		// WebChromeClientのセット
 			this.setWebViewClient(WC);			// WebViewClientのセット

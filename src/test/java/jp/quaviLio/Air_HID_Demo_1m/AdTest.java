@@ -167,4 +167,35 @@ public class AdTest {
 			}
 		}
 	}
+
+	@Test
+	public void cancelledImageLoadPicksNoAd() throws Exception {
+		java.util.concurrent.CountDownLatch asked = new java.util.concurrent.CountDownLatch(1);
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+		String base = "http://127.0.0.1:" + server.getAddress().getPort();
+		server.createContext("/list", exchange -> {
+			byte[] body = (base + "/image.png<BR>http://a.example/").getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+		});
+		server.createContext("/image.png", exchange -> {
+			asked.countDown();
+			try { Thread.sleep(1000); } catch (InterruptedException e) { }
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+		});
+		server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+		server.start();
+		try {
+			AdImageView images = new AdImageView();
+			images.setDefaultAds(base + "/list", AdImageView.IMAGE_DATA1);
+			assertTrue(asked.await(10, java.util.concurrent.TimeUnit.SECONDS));
+			images.LoadAdImageFromURL_Cancel();
+			((Thread) Host.field(images, "ADThr")).join(5000);
+			assertTrue(images.setRandomAds());
+			assertNull(images.getReSizedAdImage());
+		} finally {
+			server.stop(0);
+		}
+	}
 }

@@ -2,8 +2,13 @@ package jp.quaviLio.Air_HID_Demo_1m;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,5 +141,54 @@ public class RulesTest {
 			sc.SendMessage("txt.日本/");
 			assertEquals("txt.日本/", pc.next());
 		}
+	}
+
+	@Test
+	public void uiMakerKeepsRelativeRulesApartAndBuildsRadioGroups() {
+		UIMaker ui = new UIMaker(Host.start());
+		ui.setRelativeLayout();
+		ui.setParams_WW();
+		ui.add_Button("A");
+		ui.add_Button("B");
+		assertEquals(0, ((RelativeLayout.LayoutParams) ui.getView(0).getLayoutParams()).getRule(RelativeLayout.BELOW));
+		assertEquals(1, ((RelativeLayout.LayoutParams) ui.getView(1).getLayoutParams()).getRule(RelativeLayout.BELOW));
+		assertEquals(0, ui.getButtonID("A"));
+		ui.add_RadioButton("x");
+		ui.add_RadioGroup(0, 0, -1);
+		ui.add_RadioButton("y");
+		ui.add_RadioGroup(0, 0, -1);
+		assertEquals("y", ui.getRadioButton(3, 0).getText().toString());
+	}
+
+	@Test
+	public void intentManagerKeepsTheResourceBesideItsType() {
+		Air_HID1_1 ac = Host.start();
+		IntentManager im = new IntentManager(ac);
+		im.startIntent(Intent.ACTION_VIEW, "http://a.example/a.png", "image/png");
+		Intent started = shadowOf(ac).getNextStartedActivity();
+		assertEquals("http://a.example/a.png", started.getDataString());
+		assertEquals("image/png", started.getType());
+		im.startActivity("p.example", "p.example.A", Intent.ACTION_VIEW, "http://a.example/b.png", "image/png", "k", "v");
+		assertEquals("http://a.example/b.png", shadowOf(ac).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void webPagesGetNoAppObjectAndStayOnTheirPage() {
+		Air_HID1_1 ac = Host.start();
+		UIMaker ui = new UIMaker(ac);
+		ui.setLinearLayout();
+		ui.setParams_WW();
+		ui.add_AdWebView(Host.vs(ac), "about:blank");
+		assertNull(shadowOf(ui.getWebView(0)).getJavascriptInterface("jsif"));
+
+		WebView page = new WebView(ac);
+		WebClient client = new WebClient(Host.vs(ac));
+		client.onPageFinished(page, "http://a.example/");
+		client.onLoadResource(page, "http://a.example/late.png");
+		assertNull(shadowOf(page).getLastLoadedUrl());
+
+		WebViewLayout bare = new WebViewLayout(ac, "about:blank");
+		Host.touch(bare, MotionEvent.ACTION_DOWN, 5, 5);
+		Host.touch(bare, MotionEvent.ACTION_UP, 5, 5);
 	}
 }
