@@ -701,7 +701,7 @@ public class ColorConf {
 			if(1000 < height && height <=1440){
 				rate = 3;
 			}
-			if(1440 < height && height <=1920){
+			if(1440 < height){
 				rate = 4;
 			}
 		}
@@ -712,7 +712,7 @@ public class ColorConf {
 			if(1000 < width && width <=1440){
 				rate = 3;
 			}
-			if(1440 < width && width <=1920){
+			if(1440 < width){
 				rate = 4;
 			}
 		}

@@ -385,24 +385,20 @@ public class Dialogs {
 				// 入力文字数を800文字までに制限する
 				this.etxt.addTextChangedListener(new TextWatcher(){
 					boolean max = false;
-					String bfr = null;
 					@Override
 					public void afterTextChanged(Editable s) {
-						// Over 800 characters the text is put back to the last value that was
-						// exactly 800 long, or cut to its first 800 characters if none was kept
-						// yet. For example, pasting into an empty field to reach 805 keeps
-						// characters 0 to 799. This setText runs this listener again, and that
-						// nested pass records the 800-character text and turns it red.
+						// Over 800 characters the text is cut to its first 800 characters. For
+						// example, pasting into an empty field to reach 805 keeps characters 0 to
+						// 799. This setText runs this listener again, and that nested pass turns
+						// the 800-character text red.
 						if( 800 < Dialogs.this.etxt.getText().toString().length() ){
-							if( bfr == null ) Dialogs.this.etxt.setText( Dialogs.this.etxt.getText().toString().substring(0,800) );
-							else Dialogs.this.etxt.setText( bfr );
+							Dialogs.this.etxt.setText( Dialogs.this.etxt.getText().toString().substring(0,800) );
 							Dialogs.this.etxt.setSelection(800);
 						}
-						// Exactly 800 is allowed, but it counts as full: the text is kept in bfr
-						// and shown red. The max flag makes the switch back to black happen once,
-						// on the first drop below 800.
+						// Exactly 800 is allowed, but it counts as full and is shown red. The max
+						// flag makes the switch back to black happen once, on the first drop below
+						// 800.
 						if( 800 <= Dialogs.this.etxt.getText().toString().length() ) {
-							bfr = Dialogs.this.etxt.getText().toString().substring(0,800);
 							max = true;
 							Dialogs.this.etxt.setTextColor(Color.RED);
 						} else if( max ) {

@@ -180,7 +180,7 @@ public class FileIO {
 			if(area[i][2] == 0 || area[i][3] == 0){
 				//座標不正
 			}else{
-				if(0 != i){
+				if(0 != KeyStrbuff.length()){
 					   KeyStrbuff.append(BR);//区切り
 				}else{/* nothing */}
 				//座標設定
@@ -304,7 +304,7 @@ public class FileIO {
 	    		readBytes = new byte[input.available()];//バイト読み取り領域確保
 		    	input.read(readBytes);					//読み取り実行
 		    	readString = new String(readBytes);   	//Read結果格納
-		    	txtStr = readString.split(BR);	//配列スプリット(keyごと)		    	
+		    	txtStr = readString.split(BR, -1);	//配列スプリット(keyごと)		    	
 			}
 			
 		} catch (Exception e) {
@@ -450,10 +450,10 @@ public class FileIO {
 			if( false == m_numeral.matches()){ return false; }
 			
 			areaStr = importSep[0].split(BR);	//配列スプリット(keyごと)	
-			cmd = importSep[1].split(BR);	//配列スプリット(keyごと)	
+			cmd = importSep[1].split(BR, -1);	//配列スプリット(keyごと)	
 			/* コマンドデータ確認 */
 			if( MAXKEY != cmd.length){ return false; }
-			txtStr = importSep[2].split(BR);	//配列スプリット(keyごと)
+			txtStr = importSep[2].split(BR, -1);	//配列スプリット(keyごと)
 			/* テキストデータ確認 */
 			if( MAXKEY != txtStr.length){ return false; }
 		}

@@ -85,8 +85,7 @@ public class ImageIO{
 	public boolean SaveToFile(Bitmap bmp, String filename) {
 		try {
 			if(bmp != null && filename != null){
-				SaveToFile(bmp, new FileOutputStream(filename));
-				return true;
+				return SaveToFile(bmp, new FileOutputStream(filename));
 			}else{
 			}
 		} catch (Exception e) {
@@ -102,9 +101,9 @@ public class ImageIO{
 	public boolean SaveToFile(Bitmap bmp, FileOutputStream fos) {
 		try {
 			if(bmp != null && fos != null){
-				SaveToFile(bmp, new BufferedOutputStream(fos));
+				boolean saved = SaveToFile(bmp, new BufferedOutputStream(fos));
 				fos.close();
-				return true;
+				return saved;
 			}else{
 			}
 		} catch (Exception e) {
@@ -127,11 +126,11 @@ public class ImageIO{
 		try {
 			if(bmp != null && bos != null){
 				//圧縮処理
-				bmp.compress(JPEG, 100, bos);
+				boolean saved = bmp.compress(JPEG, 100, bos);
 				//ストリームクローズ
 				bos.flush();
 				bos.close();
-				return true;
+				return saved;
 			}else{
 			}
 		} catch (Exception e) {
@@ -153,8 +152,7 @@ public class ImageIO{
 	public boolean SaveToFile(Bitmap bmp, String filename, CompressFormat format) {
 		try {
 			if(bmp != null && filename != null){
-				SaveToFile(bmp, new FileOutputStream(filename), format);
-				return true;
+				return SaveToFile(bmp, new FileOutputStream(filename), format);
 			}else{
 			}
 		} catch (Exception e) {
@@ -170,9 +168,9 @@ public class ImageIO{
 	public boolean SaveToFile(Bitmap bmp, FileOutputStream fos, CompressFormat format) {
 		try {
 			if(bmp != null && fos != null){
-				SaveToFile(bmp, new BufferedOutputStream(fos), format);
+				boolean saved = SaveToFile(bmp, new BufferedOutputStream(fos), format);
 				fos.close();
-				return true;
+				return saved;
 			}else{
 			}
 		} catch (Exception e) {
@@ -195,11 +193,11 @@ public class ImageIO{
 		try {
 			if(bmp != null && bos != null){
 				//圧縮処理
-				bmp.compress(format, 100, bos);
+				boolean saved = bmp.compress(format, 100, bos);
 				//ストリームクローズ
 				bos.flush();
 				bos.close();
-				return true;
+				return saved;
 			}else{
 			}
 		} catch (Exception e) {
@@ -231,10 +229,10 @@ public class ImageIO{
 				//ビットマップ展開(LoadPath->Bitmap)
 				tmp = BitmapFactory.decodeFile(LoadPath);
 				//Bitmapを保存
-				SaveToFile(tmp,SavePath,Format);
+				boolean saved = SaveToFile(tmp,SavePath,Format);
 				//ビットマップメモリ解放
 				tmp.recycle();
-				return true;
+				return saved;
 			}else{
 			}
 		} catch (Exception e) {
@@ -258,10 +256,10 @@ public class ImageIO{
 				//ビットマップ展開(LoadPath->Bitmap)
 				tmp = BitmapFactory.decodeFile(LoadPath);
 				//Bitmapを保存
-				SaveToFile(tmp,SavePath,format);
+				boolean saved = SaveToFile(tmp,SavePath,format);
 				//ビットマップメモリ解放
 				tmp.recycle();
-				return true;
+				return saved;
 			}else{
 			}
 		} catch (Exception e) {

@@ -629,7 +629,7 @@ public class KeyBoardView extends View{
 		KeyInputThreadDestroy();
 		
 		 /* 生成したキーを保存するBitmapをつくる */
-		if (bmp == null) {
+		if (bmp == null || bmp.getWidth() != w || bmp.getHeight() != h) {
         	this.bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		}
 		
@@ -712,10 +712,11 @@ public class KeyBoardView extends View{
 	}
 	
 	public void ClickUpCommandSet(boolean thrflg, int pflg){
-		// A modifier's release is ignored; only a second press clears its latch.
+		// A modifier's release is ignored; only a second press clears its latch. A release only
+		// ends a running thread, so one that pressed no key starts nothing.
 		if ((!cmd[pflg].equals(SHIFT)) & (!cmd[pflg].equals(CTRL)) & (!cmd[pflg].equals(ALT))){
 			KeyUpView(pflg);
-			ThreadSwitcher(thrflg, pflg);
+			if (thrflg) ThreadSwitcher(thrflg, pflg);
 		}
 	}
 	

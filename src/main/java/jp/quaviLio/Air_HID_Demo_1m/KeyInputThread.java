@@ -12,7 +12,7 @@ public class KeyInputThread extends Thread{
 	private String ipaddress;
 	private int portNo;
 	private String cmdStr;
-	private int i = 0;
+	private volatile int i = 0;
 	/**
 	 * First sleep in ms. Each round subtracts timeCount while time > timemin; with the defaults
 	 * the sleeps are 625, then 25, and it stays at 25.
@@ -22,7 +22,10 @@ public class KeyInputThread extends Thread{
 	private int timemin = 25;
 	private int timeCount = 600;
 	//for send count
-	private int SendCnt  = 0;
+	private volatile int SendCnt  = 0;
+	// The release follows a sent press exactly once, whichever thread sends it.
+	private boolean Pressed = false;
+	private boolean Released = false;
 
 	private boolean CmdFLG = false;
 	private int shiftFLG = -1;
@@ -70,7 +73,8 @@ public class KeyInputThread extends Thread{
 		SOCONN = socketconn;
 	}
 	/**
-	 * While SendCnt is still 0, run() will not send the release, so end() sends it here instead.
+	 * While SendCnt is still 0, run() will not send the release, so end() sends it here instead,
+	 * once the press has gone out; a press still to come gets its release from run().
 	 */
 	public void end()
 	{
@@ -78,7 +82,7 @@ public class KeyInputThread extends Thread{
 		time = 900;
 		if(4 <= cmdStr.length() && SendCnt == 0 && cmdStr.substring(0,4).equals(CMD))
 		{
-			SOCONN.SendMessage(cmdStr+_UP);
+			sendRelease();
 		}
 	}
 	public void end(int shift , int ctrl ,int alt)
@@ -90,9 +94,16 @@ public class KeyInputThread extends Thread{
 		altFLG = alt;
 		if(4 <= cmdStr.length() && SendCnt == 0 && cmdStr.substring(0,4).equals(CMD))
 		{
+			sendRelease();
+		}
+	}
+	private synchronized void sendRelease()
+	{
+		if(Pressed && !Released)
+		{
 			SOCONN.SendMessage(cmdStr+_UP);
 			this.sendControlCommand();
-
+			Released = true;
 		}
 	}
 	/**
@@ -143,15 +154,17 @@ public class KeyInputThread extends Thread{
 				// stop is acted on at whichever point it is seen.
 				if(SendCnt != 0 && i==9  && CmdFLG)
 				{
-					SOCONN.SendMessage(cmdStr+_UP);
-					sendControlCommand();
+					sendRelease();
 					return;
 				}
-				SOCONN.SendMessage(cmdStr);
+				synchronized(this)
+				{
+					SOCONN.SendMessage(cmdStr);
+					Pressed = true;
+				}
 				if(SendCnt != 0 && i==9  && CmdFLG)
 				{
-					SOCONN.SendMessage(cmdStr+_UP);
-					sendControlCommand();
+					sendRelease();
 					return;
 				}
 
@@ -167,8 +180,7 @@ public class KeyInputThread extends Thread{
 				if(SendCnt != 0 && i==9  && CmdFLG)
 				{
 					//Up command
-					SOCONN.SendMessage(cmdStr+_UP);
-					sendControlCommand();
+					sendRelease();
 					return;
 				}
 				// SendCnt only moves from 0 to 1; it marks that at least one round has completed.
@@ -176,6 +188,17 @@ public class KeyInputThread extends Thread{
 				{
 					SendCnt +=1;
 				}
+			}
+			// end() may come after the last check above, or before the first press: a tap that
+			// ended that early still gets its press, then the release.
+			if(CmdFLG)
+			{
+				synchronized(this)
+				{
+					if(!Pressed) SOCONN.SendMessage(cmdStr);
+					Pressed = true;
+				}
+				sendRelease();
 			}
 		}
 	}

@@ -101,9 +101,9 @@ public class MenuView extends View {
 		disWidth = w;
 		disHeight = h;
 		matrix = new Matrix();
-		// The backing bitmap is allocated only on the first size change. Later calls keep it and
-		// only rebuild the canvas over it.
-		if(bmp == null)
+		// The backing bitmap is allocated on the first size change and again when the size
+		// changes; the canvas is rebuilt over it every time.
+		if(bmp == null || bmp.getWidth() != w || bmp.getHeight() != h)
 		{
 			bmp = Bitmap.createBitmap(w, h, Config.ARGB_8888);
 		}

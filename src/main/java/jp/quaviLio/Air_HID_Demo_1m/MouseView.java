@@ -132,9 +132,9 @@ public class MouseView extends View{
 		disWidth	= w;
 		disHeight	= h;
 		
-		// The bitmap is created only the first time, so later size changes keep its first
-		// dimensions. The canvas is rebuilt every time.
-		if(bmp==null){
+		// The bitmap is created the first time and again when the size changes. The canvas is
+		// rebuilt every time.
+		if(bmp==null || bmp.getWidth()!=w || bmp.getHeight()!=h){
 			bmp	= Bitmap.createBitmap(w,h,Bitmap.Config.ARGB_8888);
 		}
 		bmpCanvas= new Canvas(bmp);
@@ -796,7 +796,7 @@ public class MouseView extends View{
 						// unless a second press cancels the timer first.
 						LeftClickAction_DOWN();
 						dst = new Timer();
-						dst.schedule(new dragStopTask(), 250);
+						dst.schedule(new dragStopTask(dst), 250);
 						MouseTouchUPTime	= event.getEventTime();
 					}
 				}
@@ -970,10 +970,12 @@ public class MouseView extends View{
 	}
 	
 	public class dragStopTask extends TimerTask {
+		private Timer timer;
+		public dragStopTask(Timer timer) { this.timer = timer; }
 		@Override
 		public void run() {
 			LeftClickAction_UP();
-			dst.cancel();
+			timer.cancel();
 		}
 	}
 }

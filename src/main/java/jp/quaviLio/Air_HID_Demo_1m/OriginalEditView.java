@@ -69,19 +69,29 @@ public class OriginalEditView extends View {/*------ボタン位置編集パネ�
 		rectf=new RectF();
 	}
 	/**
-	 * Saved areas are reloaded scaled to the new size. The bitmap is created only on the first
-	 * call, and later calls reuse it at that first size.
+	 * Saved areas are reloaded scaled to the new size; unsaved areas are kept and scaled instead.
+	 * The bitmap is made at the new size, and the next onDraw counts and draws the areas again.
 	 */
 	@Override protected void onSizeChanged(int w,int h,int oldw,int oldh){
 		disWidth=w;
 		disHeight=h;
-		KeyPoint=TAIO.getTouchAreaArray(VS,w,h);//現在の解像度に合わせて保存済みのタッチエリア座標を読み出す。
-		if(bmp==null){
+		if(EditFLG && 0<oldw && 0<oldh){
+			for(i=0;i<MAXKEY;i++){
+				KeyPoint[i][0]=KeyPoint[i][0]*w/oldw;
+				KeyPoint[i][1]=KeyPoint[i][1]*h/oldh;
+				KeyPoint[i][2]=KeyPoint[i][2]*w/oldw;
+				KeyPoint[i][3]=KeyPoint[i][3]*h/oldh;
+			}
+		}else KeyPoint=TAIO.getTouchAreaArray(VS,w,h);//現在の解像度に合わせて保存済みのタッチエリア座標を読み出す。
+		if(bmp==null || bmp.getWidth()!=w || bmp.getHeight()!=h){
 			bmp=Bitmap.createBitmap(w,h,Bitmap.Config.ARGB_4444);
 		}
 		//ビットマップに描画するキャンバスを作成し、白で塗りつぶす
 		bmpCanvas=new Canvas(bmp);
 		bmpCanvas.drawColor(Color.WHITE);
+		KeyCount=0;
+		MaxKeyFLG=false;
+		FirstLoadFLG=true;
 	}
 	@Override protected void onDraw(Canvas canvas){
 		if(FirstLoadFLG){//最初に読み込むときのみ通る
@@ -415,6 +425,7 @@ public class OriginalEditView extends View {/*------ボタン位置編集パネ�
 		cmd=new String[MAXKEY];
 		txt=new String[MAXKEY];
 		KeyCount=0;
+		MaxKeyFLG=false;
 		EditFLG=true;
 		bmpCanvas.drawColor(Color.WHITE);
 		invalidate();
@@ -431,6 +442,7 @@ public class OriginalEditView extends View {/*------ボタン位置編集パネ�
 		KeyPoint=KAC.getKeyBoardArray(disWidth,disHeight);
 		cmd=KAC.getKeyBoardCommandArray();
 		KeyCount=0;
+		MaxKeyFLG=false;
 		EditFLG=true;
 		FirstLoadFLG=true;
 		bmpCanvas.drawColor(Color.WHITE);
@@ -439,7 +451,9 @@ public class OriginalEditView extends View {/*------ボタン位置編集パネ�
 	/*--削除(選択中のエリアとコマンドテキストを削除する。)
 	 */
 	public void TouchAreaDelete(){
-		if(KeyCount>0){
+		// pushFLG must name an area: past the last one (a second delete without a new touch)
+		// there is nothing to delete.
+		if(KeyCount>0 && (pushFLG<KeyCount || MaxKeyFLG)){
 			// With a single area, everything is reset instead of shifted.
 			if(KeyCount==1){
 				KeyPoint=new int[MAXKEY][4];

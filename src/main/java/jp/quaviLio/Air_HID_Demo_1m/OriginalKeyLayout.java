@@ -147,6 +147,7 @@ public class OriginalKeyLayout extends ScrollView implements View.OnClickListene
 					}else if(cmd[index].equals(WIN)){
 						SpinnerLock(12);
 					}else{
+						UIM.getSpinner(4).setEnabled(true);
 						UIM.getSpinner(6).setEnabled(true);
 						UIM.getSpinner(8).setEnabled(true);
 						UIM.getSpinner(10).setEnabled(true);
@@ -324,6 +325,7 @@ public class OriginalKeyLayout extends ScrollView implements View.OnClickListene
 	public void SpinnerLock(int num){
 		
 		UIM.getSpinner(num).setSelection(0);
+		UIM.getSpinner(4).setEnabled(true);
 		UIM.getSpinner(6).setEnabled(true);
 		UIM.getSpinner(8).setEnabled(true);
 		UIM.getSpinner(10).setEnabled(true);

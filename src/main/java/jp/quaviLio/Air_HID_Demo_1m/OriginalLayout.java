@@ -162,11 +162,11 @@ public final class OriginalLayout implements View.OnClickListener {
 			if(UIM.getButton(3) != null){ UIM.getButton(3).destroyDrawingCache(); }
 			if(UIM.getButton(4) != null){ UIM.getButton(4).destroyDrawingCache(); }
 			if(UIM.getWebView(0) != null){ UIM.RecycleWebView(UIM.getWebView(0)); }
-			if(UIM.getWebView(5) != null){ UIM.RecycleWebView(UIM.getWebView(5)); }
+			if(UIM.getWebView(6) != null){ UIM.RecycleWebView(UIM.getWebView(6)); }
 			if(UIM.getAdMobView(0) != null){ UIM.RecycleAdMobView(UIM.getAdMobView(0)); }
-			if(UIM.getAdMobView(5) != null){ UIM.RecycleAdMobView(UIM.getAdMobView(5)); }
+			if(UIM.getAdMobView(6) != null){ UIM.RecycleAdMobView(UIM.getAdMobView(6)); }
 			if(UIM.getGoogleAdMobView(0) != null){ UIM.RecycleGoogleAdMobView(UIM.getGoogleAdMobView(0)); }
-			if(UIM.getGoogleAdMobView(5) != null){ UIM.RecycleGoogleAdMobView(UIM.getGoogleAdMobView(5)); }
+			if(UIM.getGoogleAdMobView(6) != null){ UIM.RecycleGoogleAdMobView(UIM.getGoogleAdMobView(6)); }
 		
 			UIM.Recycle();
 			UIM = null;

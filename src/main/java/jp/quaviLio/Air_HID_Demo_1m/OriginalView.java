@@ -751,11 +751,11 @@ public class OriginalView extends View{
 						// The "#"+BR marker means the label has a second line, whose length
 						// competes with the first line's for the font size.
 						if(-1 < KeyText[1][i].indexOf("#"+BR)){// 改行マーク以降の文字列を保留
-							if(KeyText[1][i].substring(3 , KeyText[1][i].length()).length() < KeyText[0][i].length()){
+							if(KeyText[1][i].substring(2 , KeyText[1][i].length()).length() < KeyText[0][i].length()){
 								Strlength = KeyText[0][i].length();
 
 							}else{
-								Strlength = KeyText[1][i].length();
+								Strlength = KeyText[1][i].length() - 2;
 							}
 						}else{
 							Strlength = KeyText[0][i].length();
@@ -819,10 +819,10 @@ public class OriginalView extends View{
 					if( !KeyText[0][i].equals("") ){
 						if(-1 < KeyText[1][i].indexOf("#"+BR)){// 改行マーク以降の文字列を保留
 
-							if(KeyText[1][i].substring(3 , KeyText[1][i].length()).length() < KeyText[0][i].length()){
+							if(KeyText[1][i].substring(2 , KeyText[1][i].length()).length() < KeyText[0][i].length()){
 								Strlength = KeyText[0][i].length();
 							}else{
-								Strlength = KeyText[1][i].length();
+								Strlength = KeyText[1][i].length() - 2;
 							}
 						}else{
 							Strlength = KeyText[0][i].length();
@@ -979,16 +979,17 @@ public class OriginalView extends View{
 		disHeight = h;
 		KeyInputThreadDestroy();
 
-		// bmp is created only on the first call; later calls draw into the existing bitmap.
-		if(bmp == null ){
+		// bmp is made on the first call and again when the size changes.
+		if(bmp == null || bmp.getWidth() != w || bmp.getHeight() != h){
 			bmp = Bitmap.createBitmap(w , h , Bitmap.Config.ARGB_8888 );
 		}
 
 		bmpCanvas = new Canvas(bmp);
 
 		colorconf.DrawBackGroundColor(bmpCanvas, w, h);
-		// Key rectangles are reloaded for the new size.
+		// Key rectangles are reloaded for the new size, and the next draw draws the keys again.
 		key = IO.getTouchAreaArray( VS , w , h );
+		FirstKeyViewFLG = true;
 	}
 
 	/*====================================================*/
@@ -1541,10 +1542,10 @@ public class OriginalView extends View{
 				}else{
 					LeftClickAction_DOWN();
 
-					// A new Timer is made for each tap. dragStopTask cancels the timer held in dst
-					// once it fires, and MouseAction_DOWN cancels it when a drag starts.
+					// A new Timer is made for each tap. dragStopTask cancels its own timer once it
+					// fires, and MouseAction_DOWN cancels the one in dst when a drag starts.
 					dst = new Timer();
-					dst.schedule(new dragStopTask(), 250);
+					dst.schedule(new dragStopTask(dst), 250);
 
 					// Event time of this release; the next MouseAction_DOWN compares its down time
 					// against it.
@@ -1715,6 +1716,8 @@ public class OriginalView extends View{
 
 	/*====================================================*/
 	public class dragStopTask extends TimerTask{
+		private Timer timer;
+		public dragStopTask(Timer timer){ this.timer = timer; }
 		/**
 		 * Runs on the Timer's own thread, not the UI thread, so the release message is sent from
 		 * there.
@@ -1723,7 +1726,7 @@ public class OriginalView extends View{
 		public void run(){
 
 			LeftClickAction_UP();
-			dst.cancel();
+			timer.cancel();
 		}
 	}
 

@@ -170,8 +170,9 @@ public class SDCardViewer extends LinearLayout implements OnClickListener {
 
 	public void setBackButtonEnabled()
 	{
-		// Back is disabled at the external storage root, so navigation stays below it.
-		if(dir.getPath().equals(SDCardStatus.getSDCardPath()))
+		// Back is disabled at the external storage root, so navigation stays below it, and when
+		// no storage was mounted.
+		if(dir == null || dir.getPath().equals(SDCardStatus.getSDCardPath()))
 		{
 			if(this.UIM.getButton(0) != null)
 			{

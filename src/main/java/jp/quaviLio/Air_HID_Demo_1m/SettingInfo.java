@@ -579,7 +579,7 @@ class SettingInfo {
 			try {
 				write.flush();
 				write.close();
-			} catch (IOException e1) {}
+			} catch (Exception e1) {}
 		}
 
 		return bFlag;
@@ -613,14 +613,18 @@ class SettingInfo {
 		} catch (Exception e) {
 			flg = false;
 		} finally {
-			// Any error while flushing or closing is ignored, so the return value reflects only
-			// the writing.
+			// An error while flushing or closing also reports a failure; the writer is closed
+			// even when the flush fails.
 			try {
-				br.flush();
-				br.close();
+				try {
+					br.flush();
+				} finally {
+					br.close();
+				}
 				osw.close();
 				out.close();
 			} catch (Exception e) {
+				flg = false;
 			}
 		}
 		return flg;

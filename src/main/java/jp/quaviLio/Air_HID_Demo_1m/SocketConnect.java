@@ -580,8 +580,8 @@ public class SocketConnect {
                 // overload.
                 if(UDPpacket == null) UDPpacket = new DatagramPacket(buf, buf.length,inetsocket);
                 else UDPpacket.setData(buf, 0, buf.length);//送信データを差し替え
-                // If no socket has been opened yet, send throws and the catch block opens one. The
-                // current message is not resent; only later calls use the new socket.
+                // A socket is opened first if none is open yet, so this message goes out too.
+                UDP_SocketOpen();
                 UDPsocket.send(UDPpacket);
             }
         } catch (Exception e) {
@@ -616,9 +616,10 @@ public class SocketConnect {
                 UDPpacket.setSocketAddress(inetsocket);			//送信先を設定
                 UDPpacket.setData(buf, 0, buf.length);//送信データを差し替え
             }
-            // Sends only when UDP_SocketOpen has just created a new socket. If a socket was
-            // already open, nothing is sent, and the SocketClose call below closes that socket.
-            if(UDP_SocketOpen()) UDPsocket.send(UDPpacket);
+            // Sends on a new socket, or on the one already open; the SocketClose call below
+            // closes it either way.
+            UDP_SocketOpen();
+            UDPsocket.send(UDPpacket);
         } catch (Exception e) {}
         // Runs after success or failure, so this overload never leaves a UDP socket open between
         // calls.
@@ -645,7 +646,7 @@ public class SocketConnect {
                     try{
                         bos = new BufferedOutputStream(new FileOutputStream(ReceiveFile));
                     }
-                    catch(FileNotFoundException e){}
+                    catch(FileNotFoundException e){ return false; }
                     return true;
                 }
             }
@@ -723,6 +724,8 @@ public class SocketConnect {
         // SocketClose runs first, while mode and the socket fields are still set. mode, Port,
         // TimeOut and ReceiveMode keep their values after Recycle.
         this.SocketClose();
+        // A UDP socket left open under the other mode is closed too.
+        if(UDPsocket != null) UDPsocket.close();
         IP_Address=null;
         UDPsocket=null;
         UDPpacket=null;

@@ -75,9 +75,9 @@ public class TenKeyView extends View {
 		// Runs before key is replaced, because it redraws the held key as released using the
 		// current key rectangles.
 		KeyInputThreadDestroy();
-		// The bitmap is created only when none exists, on the first size change or after
-		// Recycle(). A later size change keeps drawing into the existing bitmap.
-		if(bmp==null) bmp= Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		// The bitmap is created when none exists (the first size change or after Recycle()) or
+		// when the size changes.
+		if(bmp==null || bmp.getWidth()!=w || bmp.getHeight()!=h) bmp= Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		bmpCanvas= new Canvas(bmp);
 		//一旦キャンバスを背景色で上書き(描き直し対応策）
 		bmpCanvas.drawColor(colorconf.getBackGroundColor());
@@ -493,7 +493,8 @@ public class TenKeyView extends View {
 	}
 
 	public void ClickUpCommandSet(boolean thrflg, int pflg) {
-		ThreadSwitcher(thrflg, pflg);
+		// A release only ends a running thread, so one that pressed no key starts nothing.
+		if (thrflg) ThreadSwitcher(thrflg, pflg);
 		TenKeyUpView(pflg);
 	}
 

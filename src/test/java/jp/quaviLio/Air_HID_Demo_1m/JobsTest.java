@@ -74,6 +74,37 @@ public class JobsTest {
 		}
 	}
 
+	/** A point inside no key and no view-switch key, so a touch there presses nothing. */
+	private static int[] gap(int w, int h, int[][] keys, int[][] moveKeys) {
+		for (int y = h - 1; y >= 0; y -= 2)
+			for (int x = 0; x < w; x += 2) {
+				boolean free = true;
+				for (int[][] rects : new int[][][] {keys, moveKeys})
+					for (int[] k : rects) free &= !(k[0] <= x && k[1] <= y && x <= k[2] && y <= k[3]);
+				if (free) return new int[] {x, y, x, y};
+			}
+		throw new AssertionError("no gap");
+	}
+
+	@Test
+	public void touchInAGapAfterAKeyStartsNoRepeat() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			KeyBoardView kb = (KeyBoardView) Host.content(Host.start(pc, 1));
+			Host.tap(kb, Host.keyOf(kb, "cmd.65"));
+			pc.expect("cmd.65_UP");
+			Host.tap(kb, gap(kb.getWidth(), kb.getHeight(), (int[][]) Host.field(kb, "key"), (int[][]) Host.field(kb, "ViewMoveKey")));
+
+			TenKeyView tk = (TenKeyView) Host.content(Host.start(pc, 3));
+			int[][] keys = (int[][]) Host.field(tk, "key");
+			Host.tap(tk, keys[5]);
+			pc.expect(new KeyArrayCreate().TenKeycommandArray()[0][5] + "_UP");
+			Host.tap(tk, gap(tk.getWidth(), tk.getHeight(), keys, (int[][]) Host.field(tk, "ViewMoveKey")));
+			try {
+				fail("still sending " + pc.next());
+			} catch (java.net.SocketTimeoutException expected) { }
+		}
+	}
+
 	@Test
 	public void tenKeySendsItsKeyAndNumSendsNumLock() throws Exception {
 		try (Host.Pc pc = new Host.Pc()) {
@@ -124,6 +155,11 @@ public class JobsTest {
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			EditText text = dialog.findViewById(R.id.dialog_edittext);
 			Host.touch(text, MotionEvent.ACTION_DOWN, 5, 5);
+			String full = new String(new char[800]).replace('\0', 'a');
+			text.setText(full);
+			text.setText("");
+			text.setText(full.replace('a', 'b') + "bbbbb");
+			assertEquals(full.replace('a', 'b'), text.getText().toString());
 			text.setText("hello");
 			dialog.findViewById(R.id.dialog_button_send).performClick();
 			pc.expect("txt.hello/");
@@ -158,11 +194,21 @@ public class JobsTest {
 			OriginalEditView edit = (OriginalEditView) Host.content(ac);
 			shadowOf(ac).clickMenuItem(LOAD_75);
 			Host.content(ac);
+			int[] last = ((int[][]) Host.field(edit, "KeyPoint"))[74];
+			Host.touch(edit, MotionEvent.ACTION_DOWN, last[0] + 2, last[1] + 2);
+			edit.TouchAreaDelete();
+			edit.TouchAreaDelete();	// no area touched since
+			assertEquals(74, Host.field(edit, "KeyCount"));
 			int[] a = Host.keyOf(edit, "cmd.65");
 			Host.tap(edit, a);
 			ScrollView areaMenu = (ScrollView) Host.content(ac);
 			((LinearLayout) areaMenu.getChildAt(0)).getChildAt(1).performClick();
-			assertTrue(Host.content(ac) instanceof OriginalKeyLayout);
+			LinearLayout keySet = (LinearLayout) ((OriginalKeyLayout) Host.content(ac)).getChildAt(0);
+			((android.widget.Spinner) keySet.getChildAt(2)).setSelection(0);
+			Host.content(ac);
+			((android.widget.Spinner) keySet.getChildAt(2)).setSelection(5);
+			Host.content(ac);
+			assertTrue(keySet.getChildAt(4).isEnabled());
 			Host.menu(ac, 6);
 			shadowOf(ac).clickMenuItem(SAVE);
 			for (String f : new String[] {FileIO.TA_FILE_NAME, FileIO.TC_FILE_NAME, FileIO.TX_FILE_NAME}) {
@@ -180,6 +226,7 @@ public class JobsTest {
 	@Test
 	public void exportedLayoutImportsBack() throws Exception {
 		try (Host.Pc pc = new Host.Pc()) {
+			assertTrue(Host.content(Host.start(pc, 9)) instanceof SDCardViewer);	// restarted on the import screen, no storage
 			Air_HID1_1 ac = Host.start(pc, 5);
 			shadowOf(ac).clickMenuItem(EXPORT);
 			assertEquals("No SD card was found.", ShadowToast.getTextOfLatestToast());

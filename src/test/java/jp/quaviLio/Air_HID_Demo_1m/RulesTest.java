@@ -68,6 +68,8 @@ public class RulesTest {
 			tap.end();
 			assertEquals("cmd.66_UP", pc.next());
 			tap.join(2000);
+			new KeyInputThread("127.0.0.1", pc.port(), "cmd.67").end();
+			new KeyInputThread(sc, "cmd.68").end();
 			try {
 				fail("more after the release: " + pc.next());
 			} catch (SocketTimeoutException expected) { }
@@ -124,9 +126,23 @@ public class RulesTest {
 		io.Export(f.getPath(), area, 200, 100, cmd, txt);
 		assertTrue(back.Import(f.getPath(), 200, 100));
 		assertArrayEquals(area[0], back.getTouchAreaArray()[0]);
+		area[1] = area[0];
+		area[0] = new int[4];
+		txt[FileIO.MAXKEY - 1] = "";
+		io.Export(f.getPath(), area, 200, 100, cmd, txt);
+		assertTrue(back.Import(f.getPath(), 200, 100));
+		assertArrayEquals(area[1], back.getTouchAreaArray()[0]);
 		assertEquals("abc", io.ImportFileCheck("ahx\t3<header>abc"));
 		assertNull(io.ImportFileCheck("ahx\t4<header>abc"));
 		assertNull(io.ImportFileCheck("xyz\t3<header>abc"));
+
+		area[0] = area[1];
+		area[1] = new int[4];
+		txt[0] = "A\n";
+		io.AllSave(vs, area, 200, 100, cmd, txt);
+		vs.getParty().OriginalViewRecycle();
+		Host.menu(ac, 5);
+		assertTrue(Host.content(ac) instanceof OriginalView);	// drawn with the label whose line break ends it
 	}
 
 	@Test
@@ -134,9 +150,10 @@ public class RulesTest {
 		try (Host.Pc pc = new Host.Pc(); Host.Pc other = new Host.Pc()) {
 			SocketConnect sc = new SocketConnect();
 			sc.setInetSocketAddress("127.0.0.1", other.port());
-			sc.UDP_SocketOpen();
-			sc.SendMessage("first");
+			sc.SendMessage("first");	// no socket open yet
 			assertEquals("first", other.next());
+			sc.SendMessage("127.0.0.1", pc.port(), "addressed");	// beside the open socket
+			assertEquals("addressed", pc.next());
 			sc.setInetSocketAddress("127.0.0.1", pc.port());
 			sc.SendMessage("txt.日本/");
 			assertEquals("txt.日本/", pc.next());
@@ -190,5 +207,33 @@ public class RulesTest {
 		WebViewLayout bare = new WebViewLayout(ac, "about:blank");
 		Host.touch(bare, MotionEvent.ACTION_DOWN, 5, 5);
 		Host.touch(bare, MotionEvent.ACTION_UP, 5, 5);
+	}
+
+	@Test
+	public void viewsRemakeTheirBitmapAtANewSize() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			for (int menu = 1; menu <= 5; menu++) {
+				android.view.View v = Host.content(Host.start(pc, menu));
+				v.layout(0, 0, v.getWidth() / 2, v.getHeight());
+				assertEquals("menu " + menu, v.getWidth(), ((android.graphics.Bitmap) Host.field(v, "bmp")).getWidth());
+			}
+			Air_HID1_1 ac = Host.start(pc, 5);
+			shadowOf(ac).clickMenuItem(2);	// edit
+			OriginalEditView edit = (OriginalEditView) Host.content(ac);
+			edit.LoadKeyBoard(0);	// unsaved
+			Host.content(ac);
+			int right = ((int[][]) Host.field(edit, "KeyPoint"))[10][2];
+			edit.layout(0, 0, edit.getWidth() / 2, edit.getHeight());
+			assertEquals(right / 2, ((int[][]) Host.field(edit, "KeyPoint"))[10][2], 1);
+		}
+	}
+
+	@Test
+	public void imageCopyReportsAFailedSave() throws Exception {
+		File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png");
+		ImageIO io = new ImageIO();
+		assertTrue(io.SaveToFile(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888), png.getPath(), ImageIO.PNG));
+		assertFalse(io.BitMapCopy(png.getPath(), png.getParent() + "/missing/b.png"));
+		assertFalse(io.BitMapCopy(png.getPath(), png.getParent() + "/missing/b.png", ImageIO.PNG));
 	}
 }
