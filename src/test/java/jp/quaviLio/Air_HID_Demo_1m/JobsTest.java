@@ -224,6 +224,29 @@ public class JobsTest {
 	}
 
 	@Test
+	public void drawKeyMousePadReleasesEachQuickTap() throws Exception {
+		try (Host.Pc pc = new Host.Pc()) {
+			Air_HID1_1 ac = Host.start(pc, 5);
+			android.view.View screen = Host.content(ac);
+			int w = screen.getWidth(), h = screen.getHeight();
+			String[] cmd = new String[FileIO.MAXKEY], txt = new String[FileIO.MAXKEY];
+			Arrays.fill(cmd, "\t");
+			Arrays.fill(txt, "0");
+			cmd[0] = "MOUSEVIEW";
+			int[][] area = new int[FileIO.MAXKEY][4];
+			area[0] = new int[] {0, 0, w, h};
+			new FileIO().AllSave(Host.vs(ac), area, w, h, cmd, txt);
+			Host.vs(ac).getParty().OriginalViewRecycle();
+			Host.menu(ac, 5);
+			OriginalView pad = (OriginalView) Host.content(ac);
+			Host.tap(pad, new int[] {10, 10, 10, 10});
+			Host.tap(pad, new int[] {w / 2, h / 2, w / 2, h / 2});	// far from the first, before its release is due
+			pc.expect("clk.1_DOWN");
+			for (String sent : new String[] {"clk.1_DOWN", "clk.1_UP", "clk.1_UP"}) assertEquals(sent, pc.next());
+		}
+	}
+
+	@Test
 	public void exportedLayoutImportsBack() throws Exception {
 		try (Host.Pc pc = new Host.Pc()) {
 			assertTrue(Host.content(Host.start(pc, 9)) instanceof SDCardViewer);	// restarted on the import screen, no storage
