@@ -27,13 +27,13 @@ public class AdImageDataDownLoadThread extends Thread {
 	private volatile boolean ThreadStopFLG=false;
 	private Handler handler=null;
 	private ImageIO IMG=new ImageIO();	
-	private String localize;
+	private String adListURL;
 	
     private volatile boolean AdLoadFinishFLG;
 
-	public AdImageDataDownLoadThread(String language) {
+	public AdImageDataDownLoadThread(String adListURL) {
 		super();
-		localize=language;
+		this.adListURL=adListURL;
 	}
 	public synchronized void end(){
 		ThreadStopFLG=true;
@@ -46,7 +46,7 @@ public class AdImageDataDownLoadThread extends Thread {
 	public void run() {
 		AdLoadFinishFLG=false;
 		AdImage=null;
-		this.setDefaultAdsURL(localize);	
+		this.setDefaultAdsURL(adListURL);	
 		//AD IMAGE LIST LOAD
 		this.setAdList();
 		if(AdList!=null && AdList.length>0 && AdList.length%2==0){
@@ -173,11 +173,11 @@ public class AdImageDataDownLoadThread extends Thread {
 		this.handler=handler;
 	}
 	
-	public boolean setDefaultAdsURL(String localize) {	
+	public boolean setDefaultAdsURL(String adListURL) {	
 		boolean seturl=false;
-		geturl=(URL)null;
+		geturl=null;
 		try {
-			geturl=new URL(localize);
+			geturl=new URL(adListURL);
 			seturl=true;
 		} catch (MalformedURLException e) {
 			seturl=false;
@@ -235,7 +235,7 @@ public class AdImageDataDownLoadThread extends Thread {
 			}
 			AdListBitmap=null;
 			geturl=null;
-			localize=null;
+			adListURL=null;
 			IMG=null;
 			AdList=null;
 			AdImageURL=null;

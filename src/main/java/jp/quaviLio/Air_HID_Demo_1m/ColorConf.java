@@ -252,7 +252,7 @@ public class ColorConf {
 				KeyColor.setARGB( 255, 0, 0, (int)(255-Key_Percent*1.3));
 			}
 			else{
-				KeyColor.setARGB( 255, 0, 0, 0);;
+				KeyColor.setARGB( 255, 0, 0, 0);
 			}
 			break;
 		case SHIKKOKU:
@@ -262,7 +262,7 @@ public class ColorConf {
 				KeyColor.setARGB( 255, (int)(255-Key_Percent*1.5), (int)(255-Key_Percent*1.5), (int)(255-Key_Percent*1.5));
 			}
 			else{
-				KeyColor.setARGB( 255, 0, 0, 0);;
+				KeyColor.setARGB( 255, 0, 0, 0);
 			}
 			break;
 		case HOTARU:
@@ -270,7 +270,7 @@ public class ColorConf {
 				KeyColor.setARGB( 255, (int)(255-Key_Percent*1.5), (int)(255-Key_Percent*1.5), (int)(255-Key_Percent*1.5));
 			}
 			else{
-				KeyColor.setARGB( 255, 0, 0, 0);;
+				KeyColor.setARGB( 255, 0, 0, 0);
 			}
 			break;
 		case GINSETU:
@@ -308,7 +308,7 @@ public class ColorConf {
 				KeyColor.setARGB( 255, (int)(255-Key_Percent*1.3), (int)(255-Key_Percent/2.5), (int)(255-Key_Percent*1.3));
 			}
 			else{
-				KeyColor.setARGB( 255, 0, (int)(255-Key_Percent/2.5),0);;
+				KeyColor.setARGB( 255, 0, (int)(255-Key_Percent/2.5),0);
 			}
 			break;
 		case SHINKAI:
@@ -324,7 +324,7 @@ public class ColorConf {
 				KeyColor.setARGB( 255, red, green-Key_Percent, blue-Key_Percent);
 			}
 			else{
-				KeyColor.setARGB( 255, red, 0, 0);;
+				KeyColor.setARGB( 255, red, 0, 0);
 			}
 			break;
 		case HINATA:
@@ -355,7 +355,7 @@ public class ColorConf {
 				}
 			}
 			else{
-				KeyColor.setARGB( 255, 160, 0, 255);;
+				KeyColor.setARGB( 255, 160, 0, 255);
 			}
 			break;
 		case HANA:
@@ -365,7 +365,7 @@ public class ColorConf {
 				KeyColor.setARGB( 255, 255, 255-Key_Percent/2, 255);
 			}
 			else{
-				KeyColor.setARGB( 255, 255, 50, 255);;
+				KeyColor.setARGB( 255, 255, 50, 255);
 			}
 			break;
 		case KABUKI:
@@ -691,7 +691,7 @@ public class ColorConf {
 		return canvas;
 	}
 	// 画面サイズ（長い辺）に対する影のレートの取得
-	public int getShaowRate(int width,int height){
+	public int getShadowRate(int width,int height){
 		int rate = 1;
 		
 		if(width < height){

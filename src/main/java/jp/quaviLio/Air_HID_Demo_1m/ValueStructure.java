@@ -47,7 +47,7 @@ public class ValueStructure {
 	/**
 	 * 60*60*6 = 21600 seconds. This is the threshold used by isAdtimeOver.
 	 */
-	private int adTime_3h = (60 * 60) * 6;			// 6 hours in seconds
+	private int adTime_6h = (60 * 60) * 6;			// 6 hours in seconds
 	public final int SETTING = 0;					// Setting Menu View
 	public final int KEYBORD = 1;					// Keyboard View
 	public final int MOUSE = 2;						// Mouse View
@@ -241,7 +241,7 @@ public class ValueStructure {
 	}
 	//=== Ad Time ===
 	public int getAdtimeRate(){
-		return adTime_3h;
+		return adTime_6h;
 	}
 	public int getAdtimeGap(){
 		// Gap in whole seconds. With adViewTime 0 it is seconds since the epoch, so ads are due at
@@ -251,7 +251,7 @@ public class ValueStructure {
 	public boolean isAdtimeOver(){
 		// Ads are due once more than 21600 seconds have passed, or when adViewTime is later than
 		// now and the gap is negative.
-		return (adTime_3h < getAdtimeGap()) || (getAdtimeGap() < 0);
+		return (adTime_6h < getAdtimeGap()) || (getAdtimeGap() < 0);
 	}
 	//=== Download Advertisement ===
 	public void AdsDownLoad(){
@@ -362,7 +362,7 @@ public class ValueStructure {
 	@SuppressWarnings({ "deprecation", "unused" })
 	public boolean setWiFiManager(){
 		// This refreshes wifiInfo on every call. It returns true whenever a manager is available.
-		this.wifiManager = (WifiManager)getContext().getSystemService(getContext().WIFI_SERVICE);
+		this.wifiManager = (WifiManager)getContext().getSystemService(Context.WIFI_SERVICE);
 		boolean bln = false;
 		if(this.wifiManager != null){
 			wifiInfo = wifiManager.getConnectionInfo();
@@ -516,7 +516,7 @@ public class ValueStructure {
 	public Ch_View getCh_View(){
 		return CHV;
 	}
-	public String getSetvlet_DevicesStatus(){
+	public String getServlet_DevicesStatus(){
 		return Servlet_DevicesStatus.toString();
 	}
 	public boolean isInetEnabled(){
@@ -766,7 +766,7 @@ public class ValueStructure {
 		return wvAction;
 	}
 	public void showToast(String msg){
-		Toast.makeText(StrContext, msg , Toast.LENGTH_LONG).show();;
+		Toast.makeText(StrContext, msg , Toast.LENGTH_LONG).show();
 	}
 	public void showToast(String msg, int span){
 		Toast.makeText(StrContext, msg , span).show();

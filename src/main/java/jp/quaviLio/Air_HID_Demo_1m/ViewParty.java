@@ -29,7 +29,7 @@ public class ViewParty {
 	private WebViewLayout imgad2_viewlayout = null;
 	private WebViewLayout ch_viewlayout = null;
 	
-private SDCardViewer sdcarviewer = null;
+	private SDCardViewer sdcardviewer = null;
 	private AdPageView adpageview = null;
 	
 	public ViewParty(ValueStructure vs){
@@ -129,8 +129,8 @@ private SDCardViewer sdcarviewer = null;
 	}
 	
 	public void setSDCardViewer(ValueStructure vs,String path){
-		if(sdcarviewer != null)	SDCardViewerRecycle();
-		sdcarviewer = new SDCardViewer(vs,path);
+		if(sdcardviewer != null)	SDCardViewerRecycle();
+		sdcardviewer = new SDCardViewer(vs,path);
 	}
 	
 /**
@@ -210,8 +210,8 @@ public KeyBoardView getKeybordView(){
 	 * unchanged whatever path is passed.
 	 */
 	public SDCardViewer getSDCardViewer(ValueStructure vs,String path){
-		if(sdcarviewer == null)	setSDCardViewer(vs, path);
-		return sdcarviewer;
+		if(sdcardviewer == null)	setSDCardViewer(vs, path);
+		return sdcardviewer;
 	}
 	
 	/**
@@ -392,9 +392,9 @@ public KeyBoardView getKeybordView(){
 	}
 	
 	public void SDCardViewerRecycle(){
-		if(sdcarviewer != null){
-			sdcarviewer.Recycle();
-			sdcarviewer = null;
+		if(sdcardviewer != null){
+			sdcardviewer.Recycle();
+			sdcardviewer = null;
 		}
 	}
 	
